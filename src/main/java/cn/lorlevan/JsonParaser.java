@@ -23,7 +23,7 @@ public class JsonParaser {
         int cols = Integer.parseInt(args[2]);
 
         File file = new File(fileName);
-        if (file == null) {
+        if (!file.exists()) {
             System.out.println("cannot open the file: " + fileName);
             System.exit(-1);
         }

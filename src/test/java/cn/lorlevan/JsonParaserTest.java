@@ -1,10 +1,12 @@
 package cn.lorlevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.util.Scanner;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,5 +34,23 @@ public class JsonParaserTest {
 
         String csv = new String(Files.readAllBytes(out.toPath()), Charset.forName("GBK"));
         assertEquals("\"温度\",\"B\"\n\"1.0\",\"3.0\"\n\"2.0\",\"4.0\"\n\"5.0\",\"6.5\"\n", csv);
+    }
+
+    @Test
+    public void missingInputOrArgumentsExitWithMinusOne() throws Exception {
+        File missing = new File(folder.getRoot(), "nosuch.json");
+        String[][] argsList = {{missing.getPath(), "out.csv", "2"}, {missing.getPath(), "out.csv"}};
+        String[] messages = {"cannot open the file: " + missing.getPath(), "usage: java -jar"};
+        for (int n = 0; n < argsList.length; ++n) {
+            ProcessBuilder builder = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                    "-cp", System.getProperty("java.class.path"), JsonParaser.class.getName());
+            for (String arg : argsList[n]) {
+                builder.command().add(arg);
+            }
+            Process process = builder.redirectErrorStream(true).start();
+            String output = new Scanner(process.getInputStream()).useDelimiter("\\A").next();
+            assertEquals(255, process.waitFor());
+            assertTrue(output, output.startsWith(messages[n]));
+        }
     }
 }
