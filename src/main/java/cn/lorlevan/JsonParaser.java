@@ -41,8 +41,8 @@ public class JsonParaser {
 
         // FileOutputStream truncates an existing file.
         CSVWriter writer = new CSVWriter(new OutputStreamWriter(new FileOutputStream(csv), "GBK"),',','"');
-        // Each column holds at most 100 y values; a record with more points overflows the array.
-        float output[][] = new float[cols][100];
+        // Each column holds the y values of its group's record, sized to that record.
+        float output[][] = new float[cols][];
         String varibleNames[] = new String[cols];
         // the first cols records supply the column headers
         for(int i = 0; i < cols; ++i) {
@@ -56,28 +56,32 @@ public class JsonParaser {
         writer.flush();
 
         int i = 0;
+        int rows = 0;
         while (scanner.hasNext()) {
             int j = 0;
             i++;
             String dataLine = scanner.next();
             DataLineOut outClass = JSON.parseObject(dataLine, DataLineOut.class);
+            output[(i-1)%cols] = new float[outClass.getVariabledata().size()];
             for (DataXYOut xyIn : outClass.getVariabledata()) {
                 // Record i goes to column (i-1)%cols; with cols=3, the fourth record refills
                 // column 0.
                 output[(i-1)%cols][j++] = xyIn.getY();
             }
+            rows = Math.max(rows, j);
             // once a full group of cols records is read, write it out row by row
             if (i % cols == 0) {
-                // Row count comes from the last record of the group; a trailing incomplete group
-                // is never written.
-                for(int k = 0; k < j; ++k) {
+                // Row count comes from the longest record of the group, shorter columns are left
+                // empty; a trailing incomplete group is never written.
+                for(int k = 0; k < rows; ++k) {
                     String[] strings = new String[cols];
                     for(int l = 0; l < cols; ++l) {
-                        strings[l] = "" + output[l][k];
+                        strings[l] = k < output[l].length ? "" + output[l][k] : "";
                     }
                     writer.writeNext(strings);
                 }
                 writer.flush();
+                rows = 0;
             }
         }
         System.out.println(i);

@@ -24,16 +24,23 @@ public class JsonParaserTest {
     public void convertsGroupsOfRecordsToGbkCsvRows() throws Exception {
         File in = folder.newFile("in.json");
         File out = new File(folder.getRoot(), "out.csv");
+        StringBuilder points = new StringBuilder("{\"x\":0,\"y\":0}");
+        StringBuilder rows = new StringBuilder("\"0.0\",\"8.0\"\n");
+        for (int k = 1; k <= 100; ++k) {
+            points.append(",{\"x\":" + k + ",\"y\":" + k + "}");
+            rows.append("\"" + k + ".0\",\"\"\n");
+        }
         String input = record("温度", "") + record("B", "")
                 + record("A", "{\"x\":0,\"y\":1},{\"x\":1,\"y\":2}") + record("B", "{\"x\":0,\"y\":3},{\"x\":1,\"y\":4}")
-                + record("A", "{\"x\":0,\"y\":5}") + record("B", "{\"x\":0,\"y\":6.5}")
+                + record("A", "{\"x\":0,\"y\":5}") + record("B", "{\"x\":0,\"y\":6.5},{\"x\":1,\"y\":7}")
+                + record("A", points.toString()) + record("B", "{\"x\":0,\"y\":8}")
                 + record("A", "{\"x\":0,\"y\":9}");
         Files.write(in.toPath(), input.getBytes("UTF-8"));
 
         JsonParaser.main(new String[] {in.getPath(), out.getPath(), "2"});
 
         String csv = new String(Files.readAllBytes(out.toPath()), Charset.forName("GBK"));
-        assertEquals("\"温度\",\"B\"\n\"1.0\",\"3.0\"\n\"2.0\",\"4.0\"\n\"5.0\",\"6.5\"\n", csv);
+        assertEquals("\"温度\",\"B\"\n\"1.0\",\"3.0\"\n\"2.0\",\"4.0\"\n\"5.0\",\"6.5\"\n\"\",\"7.0\"\n" + rows, csv);
     }
 
     @Test
