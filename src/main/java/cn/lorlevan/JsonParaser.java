@@ -43,16 +43,16 @@ public class JsonParaser {
         CSVWriter writer = new CSVWriter(new OutputStreamWriter(new FileOutputStream(csv), "GBK"),',','"');
         // Each column holds the y values of its group's record, sized to that record.
         float output[][] = new float[cols][];
-        String varibleNames[] = new String[cols];
+        String variableNames[] = new String[cols];
         // the first cols records supply the column headers
         for(int i = 0; i < cols; ++i) {
             // next() reads one whitespace-delimited token, so each JSON record must contain no
             // spaces or line breaks.
             String dataLine = scanner.next();
             DataLineOut outClass = JSON.parseObject(dataLine, DataLineOut.class);
-            varibleNames[i] = outClass.getVariablename();
+            variableNames[i] = outClass.getVariablename();
         }
-        writer.writeNext(varibleNames);
+        writer.writeNext(variableNames);
         writer.flush();
 
         int i = 0;
